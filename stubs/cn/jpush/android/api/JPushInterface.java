@@ -48,7 +48,6 @@ public class JPushInterface {
         extras.putString(EXTRA_ALERT, notification.getContent());
         extras.putString(EXTRA_EXTRA, notification.getExtras());
 
-        // Sound and vibration are set per channel: low importance makes no sound.
         boolean silent = inSilenceTime(context);
         NotificationChannel channel = silent
                 ? new NotificationChannel("silent", "Silent", NotificationManager.IMPORTANCE_LOW)

@@ -23,6 +23,7 @@ public class MainActivity extends InstrumentedActivity implements View.OnClickLi
     private Intent intent;
     //控制扇形按钮的伸缩状态
     private boolean flag = true;
+    private Handler handler = new Handler();
 
     private ImageView image; //“主”按钮
     private ImageView btn_01; //“消息列表”按钮
@@ -99,6 +100,7 @@ public class MainActivity extends InstrumentedActivity implements View.OnClickLi
                 // flag true means the four buttons are hidden; this branch shows them and slides
                 // each from 70 px off along its own axis back to 0.
                 if (flag) {
+                    handler.removeCallbacksAndMessages(null);
                     AnimatorSet animatorSet = new AnimatorSet();
 
                     ObjectAnimator animator01 = ObjectAnimator.ofFloat(btn_01, "TranslationX", -70, 0);
@@ -139,9 +141,8 @@ public class MainActivity extends InstrumentedActivity implements View.OnClickLi
                     animatorSet.setDuration(500);
                     animatorSet.start();
 
-                    // A Handler made here is bound to the main thread's looper, so viewStateGone
+                    // The handler is bound to the main thread's looper, so viewStateGone
                     // runs on the UI thread.
-                    Handler handler = new Handler();
                     //延迟0.25秒隐藏按钮
                     handler.postDelayed(new Runnable() {
                         @Override

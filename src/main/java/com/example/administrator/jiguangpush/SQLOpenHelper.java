@@ -37,6 +37,7 @@ public class SQLOpenHelper {
 
         //table - 表名字，nullColumnHack - 默认可以传null，values - 设置数据的键值对
         db.insert("pushList", null, values);
+        db.close();
     }
 
     //删除数据

@@ -41,6 +41,10 @@ public class JobsTest {
         // Hidden after the delay (the animations move the clock too)
         main.findViewById(R.id.image).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_04).getVisibility());
+        main.findViewById(R.id.image).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_04).getVisibility());
+        main.findViewById(R.id.image).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         for (int id : buttons) {
             assertEquals(View.GONE, main.findViewById(id).getVisibility());
