@@ -162,11 +162,11 @@ public class MainActivity extends InstrumentedActivity implements View.OnClickLi
     //初始化
     private void initView() {
         // Must run before initEvent, which attaches listeners to these fields.
-        image = (ImageView) findViewById(R.id.image);
-        btn_01 = (ImageView) findViewById(R.id.btn_01);
-        btn_02 = (ImageView) findViewById(R.id.btn_02);
-        btn_03 = (ImageView) findViewById(R.id.btn_03);
-        btn_04 = (ImageView) findViewById(R.id.btn_04);
+        image = findViewById(R.id.image);
+        btn_01 = findViewById(R.id.btn_01);
+        btn_02 = findViewById(R.id.btn_02);
+        btn_03 = findViewById(R.id.btn_03);
+        btn_04 = findViewById(R.id.btn_04);
     }
 
     //添加监听器

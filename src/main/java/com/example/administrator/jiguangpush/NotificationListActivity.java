@@ -29,7 +29,7 @@ public class NotificationListActivity extends Activity implements AdapterView.On
         setContentView(R.layout.activity_notification_list);
 
         helper = new SQLOpenHelper(this);
-        listView = (ListView) findViewById(R.id.list_notification);
+        listView = findViewById(R.id.list_notification);
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
     }

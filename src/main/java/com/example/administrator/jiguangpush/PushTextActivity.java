@@ -27,10 +27,10 @@ public class PushTextActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_push_text);
 
-        et_title = (EditText) findViewById(R.id.et_title);
-        et_text = (EditText) findViewById(R.id.et_text);
-        et_article = (EditText) findViewById(R.id.et_article);
-        et_image = (EditText) findViewById(R.id.et_image);
+        et_title = findViewById(R.id.et_title);
+        et_text = findViewById(R.id.et_text);
+        et_article = findViewById(R.id.et_article);
+        et_image = findViewById(R.id.et_image);
         findViewById(R.id.btn_send).setOnClickListener(this);
     }
 

@@ -21,8 +21,8 @@ public class SetFreeTimeActivity extends Activity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_free_time);
 
-        tp_start = (TimePicker) findViewById(R.id.tp_start);
-        tp_end = (TimePicker) findViewById(R.id.tp_end);
+        tp_start = findViewById(R.id.tp_start);
+        tp_end = findViewById(R.id.tp_end);
         tp_start.setIs24HourView(true);
         tp_end.setIs24HourView(true);
         findViewById(R.id.btn_save).setOnClickListener(this);

@@ -21,8 +21,8 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
 
-        et_url = (EditText) findViewById(R.id.et_url);
-        webView = (WebView) findViewById(R.id.web_view);
+        et_url = findViewById(R.id.et_url);
+        webView = findViewById(R.id.web_view);
         //在WebView内打开链接，而不是交给浏览器
         webView.setWebViewClient(new WebViewClient());
         findViewById(R.id.btn_go).setOnClickListener(this);
