@@ -68,8 +68,7 @@ public class SQLOpenHelper {
             String text = cursor.getString(cursor.getColumnIndex("text"));
             String title = cursor.getString(cursor.getColumnIndex("title"));
 
-            Bean data = new Bean(id, articleUrl, imageUrl, text, title);
-            list.add(data);
+            list.add(new Bean(id, articleUrl, imageUrl, text, title));
         }
 
         //关闭游标和数据库，释放资源
